@@ -1,0 +1,12 @@
+// Stand-in for App Inventor's Button: a button on the screen.
+package com.google.appinventor.components.runtime;
+
+/**
+ * A button on the screen.
+ */
+public class Button extends TextComponent {
+    /** Makes a button on the screen container. */
+    public Button(Form container) {
+        super(container, new android.widget.Button(container));
+    }
+}
