@@ -220,13 +220,20 @@ public class feedback extends Form {
         }
     }
 
-    /** Handles a click on Button1. */
+    /** Shares the text of TextBox1, or asks for it with an alert when it is blank. */
     public Object Button1$Click() {
+        String text = TextBox1.Text();
+        if (text.isBlank()) {
+            Notifier1.ShowAlert("Please write your feedback first.");
+        } else {
+            Sharing1.ShareMessage(text);
+        }
         return Values.empty;
     }
 
-    /** Handles a click on Button2. */
+    /** Closes the screen. */
     public Object Button2$Click() {
+        finish();
         return Values.empty;
     }
 

@@ -2,11 +2,13 @@ package com.calsanix.aniket731224.ani;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the feedback screen, run as Robolectric starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +127,35 @@ public class FeedbackTest {
         assertTrue(ran.isEmpty());
         assertTrue(screen.dispatchEvent(screen.Button1, "Button1", "Click", new Object[0]));
         assertEquals(List.of(4), ran);
+    }
+
+    @Test
+    public void sendSharesTypedText() {
+        feedback screen = Robolectric.setupActivity(feedback.class);
+        screen.TextBox1.view.setText("The app is great");
+        screen.Button1.view.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("The app is great", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sendWithEmptyOrBlankTextAlertsAndSharesNothing() {
+        feedback screen = Robolectric.setupActivity(feedback.class);
+        screen.Button1.view.performClick();
+        assertEquals("Please write your feedback first.", ShadowToast.getTextOfLatestToast());
+        screen.TextBox1.view.setText("   ");
+        screen.Button1.view.performClick();
+        assertEquals(2, shadowOf(screen.getApplication()).getShownToasts().size());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        feedback screen = Robolectric.setupActivity(feedback.class);
+        screen.Button2.view.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
