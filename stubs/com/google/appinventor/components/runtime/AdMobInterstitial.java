@@ -1,6 +1,8 @@
 // Stand-in for App Inventor's AdMobInterstitial, an ad service, which is not rebuilt: it makes no
-// network call.
+// network call; a load reports AdLoaded at once and a show is only logged.
 package com.google.appinventor.components.runtime;
+
+import android.util.Log;
 
 /**
  * A full-screen ad: no ad service is reached.
@@ -24,7 +26,13 @@ public class AdMobInterstitial extends Component {
         this.testMode = testMode;
     }
 
-    /** Loads an ad. */
+    /** Loads an ad: reports AdLoaded through the EventDispatcher. */
     public void LoadAd() {
+        EventDispatcher.dispatchEvent(this, "AdLoaded");
+    }
+
+    /** Shows the loaded ad: logs, under the tag "AdMobInterstitial", that it showed the ad unit. */
+    public void ShowInterstitialAd() {
+        Log.i("AdMobInterstitial", "showed " + (testMode ? "test " : "") + "interstitial ad unit " + adUnitId);
     }
 }

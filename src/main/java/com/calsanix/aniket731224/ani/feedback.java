@@ -237,8 +237,9 @@ public class feedback extends Form {
         return Values.empty;
     }
 
-    /** Handles AdMobInterstitial1's AdLoaded. */
+    /** Shows the interstitial ad once it has loaded. */
     public Object AdMobInterstitial1$AdLoaded() {
+        AdMobInterstitial1.ShowInterstitialAd();
         return Values.empty;
     }
 

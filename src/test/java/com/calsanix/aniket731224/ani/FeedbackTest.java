@@ -158,4 +158,11 @@ public class FeedbackTest {
         screen.Button2.view.performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void openingLoadsAndShowsTheInterstitialAd() {
+        Robolectric.setupActivity(feedback.class);
+        assertEquals(List.of("showed test interstitial ad unit ca-app-pub-3940256099942544/1033173712"),
+                ShadowLog.getLogsForTag("AdMobInterstitial").stream().map(item -> item.msg).toList());
+    }
 }
