@@ -571,8 +571,6 @@ public class feedback$frame extends ModuleBody {
                 result = super.apply1(method, arg);
                 break;
             case 3://lookup-in-form-environment,
-                feedback target = this.$main;
-
                 Symbol symbol;
                 try {
                     // The cast repeats the check in match1. A ClassCastException is turned into
@@ -583,11 +581,9 @@ public class feedback$frame extends ModuleBody {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                 }
 
-                result = target.lookupInFormEnvironment(symbol);
+                result = this.$main.lookupInFormEnvironment(symbol);
                 break;
             case 5://is-bound-in-form-environment?,
-                target = this.$main;
-
                 try {
                     symbol = (Symbol) arg;
                 }
@@ -597,7 +593,7 @@ public class feedback$frame extends ModuleBody {
 
                 // The Java boolean is boxed to the shared Boolean constants so the caller receives
                 // an object.
-                result = target.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             case 10://addToFormDoAfterCreation,
                 this.$main.addToFormDoAfterCreation(arg);
@@ -623,8 +619,6 @@ public class feedback$frame extends ModuleBody {
         Object result;
         switch (method.selector) {
             case 2://add-to-form-environment,
-                feedback target = this.$main;
-
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
@@ -633,12 +627,10 @@ public class feedback$frame extends ModuleBody {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
 
-                target.addToFormEnvironment(symbol, arg2);
+                this.$main.addToFormEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             case 3://lookup-in-form-environment,
-                target = this.$main;
-
                 try {
                     symbol = (Symbol) arg1;
                 }
@@ -648,7 +640,7 @@ public class feedback$frame extends ModuleBody {
 
                 // In the two-argument form, arg2 is passed through to lookupInFormEnvironment as
                 // its second argument. The one-argument form omits it.
-                result = target.lookupInFormEnvironment(symbol, arg2);
+                result = this.$main.lookupInFormEnvironment(symbol, arg2);
                 break;
             // Selectors 4 and 5 are not handled here with two arguments and go to the superclass
             // along with any unknown selector.
@@ -658,8 +650,6 @@ public class feedback$frame extends ModuleBody {
                 result = super.apply2(method, arg1, arg2);
                 break;
             case 6://add-to-global-var-environment,
-                target = this.$main;
-
                 try {
                     symbol = (Symbol) arg1;
                 }
@@ -667,7 +657,7 @@ public class feedback$frame extends ModuleBody {
                     throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
 
-                target.addToGlobalVarEnvironment(symbol, arg2);
+                this.$main.addToGlobalVarEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             case 7://add-to-events,
@@ -700,8 +690,6 @@ public class feedback$frame extends ModuleBody {
                 result = Values.empty;
                 break;
             case 13://dispatchEvent,
-                feedback target = this.$main;
-
                 Component component;
                 try {
                     // Each cast has its own try block, so WrongType names the exact argument that
@@ -740,7 +728,7 @@ public class feedback$frame extends ModuleBody {
 
                 // The boolean from dispatchEvent is boxed to Boolean.TRUE or Boolean.FALSE for the
                 // caller.
-                result = target.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             default:
                 result = super.apply4(method, arg1, arg2, arg3, arg4);
