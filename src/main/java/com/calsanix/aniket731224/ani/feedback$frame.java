@@ -642,9 +642,8 @@ public class feedback$frame extends ModuleBody {
                 // its second argument. The one-argument form omits it.
                 result = this.$main.lookupInFormEnvironment(symbol, arg2);
                 break;
-            // Selectors 4 and 5 are not handled here with two arguments and go to the superclass
-            // along with any unknown selector.
-            case 4://is-bound-in-form-environment?,
+            // Selector 5 is not handled here with two arguments and goes to the superclass along
+            // with any unknown selector.
             case 5://is-bound-in-form-environment?,
             default:
                 result = super.apply2(method, arg1, arg2);
