@@ -406,9 +406,9 @@ public class feedback$frame extends ModuleBody {
                 return super.match1(proc, value1, context);
             case 3://lookup-in-form-environment,
                 if (!(value1 instanceof Symbol)) {
-                    // -786431 rejects the first argument. match4 shows that the code goes up by
-                    // one for each later position: -786430 for the second, -786429 for the third
-                    // and -786428 for the fourth.
+                    // -786431 rejects the first argument; as in match4, the code goes up by one
+                    // for each later position: -786430 for the second, -786429 for the third and
+                    // -786428 for the fourth.
                     return -786431;
                 } else {
                     context.value1 = value1;
