@@ -18,11 +18,6 @@ public class ModuleMethod {
         this.selector = selector;
     }
 
-    /** Calls the procedure with no arguments. */
-    public Object apply0() throws Throwable {
-        return applyN(new Object[0]);
-    }
-
     /**
      * Calls the procedure: the frame's matchN checks and stores the arguments, then its applyN
      * runs it. Throws IllegalArgumentException with the match code when the match fails.
